@@ -742,10 +742,8 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
             // The pool keeps at most five instances
             if (poolSize < 5) {
                 poolSize++;
-                MediaPickerBridge head = poolHead;
-                if (head != null) {
-                    this.delegate = head;
-                }
+                // An empty pool leaves null, which ends the chain.
+                this.delegate = poolHead;
                 poolHead = this;
             }
         }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The decoded animated image a backend plays. */
+public class AnimatedImageData {
+}

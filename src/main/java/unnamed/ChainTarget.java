@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One place in a chain of steps. */
+public interface ChainTarget {
+}

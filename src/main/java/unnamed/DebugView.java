@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A view for debugging; the bridge does not keep it. */
+public class DebugView {
+}

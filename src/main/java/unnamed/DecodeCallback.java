@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gets told when a photo is decoded. */
+public class DecodeCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Holds the service context of the haptic decoder. */
+public final class EffectHolder {
+
+    public ServiceContext serviceContext;
+}

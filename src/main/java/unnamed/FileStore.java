@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where captured photos are saved. */
+public class FileStore {
+}

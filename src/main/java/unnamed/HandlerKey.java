@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key a PairHandler is given. */
+public class HandlerKey {
+}

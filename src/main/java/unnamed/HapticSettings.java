@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The user's haptic settings. */
+public class HapticSettings {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The filter applied to a captured photo. */
+public class ImageFilter {
+}

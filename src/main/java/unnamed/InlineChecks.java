@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class InlineChecks {
+
+    private InlineChecks() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A menu that an action menu forwards. */
+public class MenuModel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The answer to a remote call. */
+public class RemoteResponse {
+}

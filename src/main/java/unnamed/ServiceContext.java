@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The service that haptic effects run in. */
+public class ServiceContext {
+}

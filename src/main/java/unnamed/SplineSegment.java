@@ -1,0 +1,23 @@
+package unnamed;
+
+/** One segment of a spline between two times, with its type and end points. */
+public final class SplineSegment {
+
+    public final int type;
+    public final float time1;
+    public final float time2;
+    public final float x1;
+    public final float y1;
+    public final float x2;
+    public final float y2;
+
+    public SplineSegment(int type, float time1, float time2, float x1, float y1, float x2, float y2) {
+        this.type = type;
+        this.time1 = time1;
+        this.time2 = time2;
+        this.x1 = x1;
+        this.y1 = y1;
+        this.x2 = x2;
+        this.y2 = y2;
+    }
+}

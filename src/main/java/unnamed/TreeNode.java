@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node held in a NodeVector. */
+public class TreeNode {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The vibrator that haptic effects are made for. */
+public class VibratorContext {
+}
