@@ -70,12 +70,12 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
     /**
      * The debug view argument is not kept; only the key mapper becomes the delegate.
      */
-    public MediaPickerBridge(DebugView nullableDebugView, KeyMapper baselineEstimationJob) {
-        this.delegate = baselineEstimationJob;
+    public MediaPickerBridge(DebugView debugView, KeyMapper keyMapper) {
+        this.delegate = keyMapper;
     }
 
-    public MediaPickerBridge(Object androidX_compose_ui_platform_DelegatableNode) {
-        this.delegate = androidX_compose_ui_platform_DelegatableNode;
+    public MediaPickerBridge(Object delegate) {
+        this.delegate = delegate;
     }
 
     public MediaPickerBridge() {
@@ -114,66 +114,66 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
     }
 
     /**
-     * Builds one segment array per interval between consecutive values. annotationValues needs
-     * values.length - 1 entries and binaryTreeLeaves needs values.length rows.
+     * Builds one segment array per interval between consecutive values. typeCodes needs
+     * values.length - 1 entries and points needs values.length rows.
      */
-    public MediaPickerBridge(int[] annotationValues, float[] values, float[][] binaryTreeLeaves) {
-        SplineSegment[] [] gradientsAndStops = new SplineSegment[values.length - 1][];
+    public MediaPickerBridge(int[] typeCodes, float[] values, float[][] points) {
+        SplineSegment[][] segments = new SplineSegment[values.length - 1][];
 
         // Modes 1 and 2 alternate on a flip (3); the other codes select a fixed mode
         int lastMode = 1;
         // Has no default branch, so an unlisted code reuses the previous interval's type. Code 0
         // gives type 3 without touching lastMode.
-        int serializedType = 1;
-        for (int valueNumber = 0; valueNumber < values.length - 1; valueNumber++) {
-            switch (annotationValues[valueNumber]) {
+        int segmentType = 1;
+        for (int interval = 0; interval < values.length - 1; interval++) {
+            switch (typeCodes[interval]) {
                 case 0:
-                    serializedType = 3;
+                    segmentType = 3;
                     break;
                 case 1:
                     lastMode = 1;
-                    serializedType = lastMode;
+                    segmentType = lastMode;
                     break;
                 case 2:
                     lastMode = 2;
-                    serializedType = lastMode;
+                    segmentType = lastMode;
                     break;
                 case 3:
                     // Example: starting from mode 1, codes 3, 3 give types 2 then 1.
                     lastMode = lastMode != 1 ? 1 : 2;
-                    serializedType = lastMode;
+                    segmentType = lastMode;
                     break;
                 case 4:
-                    serializedType = 4;
+                    segmentType = 4;
                     break;
                 case 5:
-                    serializedType = 5;
+                    segmentType = 5;
                     break;
             }
 
-            float[] leafs = binaryTreeLeaves[valueNumber];
-            float[] rightLeafs = binaryTreeLeaves[valueNumber + 1];
-            float v = values[valueNumber];
-            float v1 = values[valueNumber + 1];
+            float[] row = points[interval];
+            float[] nextRow = points[interval + 1];
+            float time1 = values[interval];
+            float time2 = values[interval + 1];
 
             // Half the row length, rounded up. Each segment reads a pair from this row and the
             // same pair from the next, so the next row must be at least as long. Example: length 4
             // gives two segments using indices 0-1 and 2-3.
-            int segmentCount = leafs.length / 2 + leafs.length % 2;
-            SplineSegment[] gradients = new SplineSegment[segmentCount];
+            int segmentCount = row.length / 2 + row.length % 2;
+            SplineSegment[] intervalSegments = new SplineSegment[segmentCount];
 
-            for (int qx = 0; qx < segmentCount; qx++) {
-                int qxv2 = qx * 2;
-                gradients[qx] = new SplineSegment(
-                        serializedType,
-                        v,
-                        v1,
-                        leafs[qxv2], leafs[qxv2 + 1],
-                        rightLeafs[qxv2], rightLeafs[qxv2 + 1] );
+            for (int segment = 0; segment < segmentCount; segment++) {
+                int pair = segment * 2;
+                intervalSegments[segment] = new SplineSegment(
+                        segmentType,
+                        time1,
+                        time2,
+                        row[pair], row[pair + 1],
+                        nextRow[pair], nextRow[pair + 1]);
             }
-            gradientsAndStops[valueNumber] = gradients;
+            segments[interval] = intervalSegments;
         }
-        this.delegate = gradientsAndStops;
+        this.delegate = segments;
     }
 
     /**
