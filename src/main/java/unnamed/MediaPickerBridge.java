@@ -221,23 +221,24 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
     }
 
     /**
+     * Insets the drawing area by the four edges and moves the origin to (left, top).
      * Size is packed as two floats, width in the high 32 bits and height in the low. Example: a
      * 100x50 viewport with arguments (10, 5, 20, 15) becomes 70x30 and the origin moves by (10,
      * 5).
      */
-    public void setSize(float width, float height, float left, float top) {
-        DrawingContext skiaViewPort = (DrawingContext) this.delegate;
-        DrawingTransform tr = skiaViewPort.getTransform();
-        float newWidth = Float.intBitsToFloat((int) (skiaViewPort.getSize() >> 32)) - (left + width);
-        float newHeight = Float.intBitsToFloat((int) (skiaViewPort.getSize() & 0xFFFFFFFFL)) - (top + height);
+    public void setSize(float left, float top, float right, float bottom) {
+        DrawingContext drawingContext = (DrawingContext) this.delegate;
+        DrawingTransform tr = drawingContext.getTransform();
+        float newWidth = Float.intBitsToFloat((int) (drawingContext.getSize() >> 32)) - (left + right);
+        float newHeight = Float.intBitsToFloat((int) (drawingContext.getSize() & 0xFFFFFFFFL)) - (top + bottom);
         long packedSize = Float.floatToRawIntBits(newHeight) & 0xFFFFFFFFL | (long) Float.floatToRawIntBits(newWidth) << 32;
         // Written as !(x >= 0) so NaN also fails the check. The check runs before setSize.
         if (!(Float.intBitsToFloat((int) (packedSize >> 32)) >= 0.0F)
                 || !(Float.intBitsToFloat((int) (packedSize & 0xFFFFFFFFL)) >= 0.0F)) {
             InlineChecks.fail("Width and height must be greater than or equal to zero");
         }
-        skiaViewPort.setSize(packedSize);
-        tr.translate(width, height);
+        drawingContext.setSize(packedSize);
+        tr.translate(left, top);
     }
 
     public void moveTo(float x, float y) {
@@ -248,7 +249,7 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
      * Translate to the center, rotate, then translate back, so the rotation pivots on center.
      * Reordering these steps would pivot on the origin.
      */
-    public void rotate(float degsX, long center) {
+    public void rotate(float degrees, long center) {
         DrawingTransform tr = ((DrawingContext) this.delegate).getTransform();
 
         // center is packed as two floats: x in the high and y in the low 32 bits
@@ -256,29 +257,29 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
         float cy = Float.intBitsToFloat((int) (center & 0xffffffffL));
 
         tr.translate(x, cy);
-        tr.rotate(degsX);
+        tr.rotate(degrees);
         tr.translate(-x, -cy);
     }
 
     /**
      * The two float arguments are used as scale factors, pivoting on center like rotate.
      */
-    public void translate(float offsetXX, float offsetYY, long center) {
+    public void translate(float scaleX, float scaleY, long center) {
         DrawingTransform tr = ((DrawingContext) this.delegate).getTransform();
 
         float x = Float.intBitsToFloat((int) (center >> 32));
         float cy = Float.intBitsToFloat((int) (center & 0xffffffffL));
 
         tr.translate(x, cy);
-        tr.scale(offsetXX, offsetYY);
+        tr.scale(scaleX, scaleY);
         tr.translate(-x, -cy);
     }
 
     /**
      * Narrows the clip to the rectangle; nothing is painted here.
      */
-    public void drawRect(float left, float top, float right, float bottom, int paint) {
-        ((DrawingContext) this.delegate).getTransform().clipRect(left, top, right, bottom, paint);
+    public void drawRect(float left, float top, float right, float bottom, int clipOp) {
+        ((DrawingContext) this.delegate).getTransform().clipRect(left, top, right, bottom, clipOp);
     }
 
     /**
