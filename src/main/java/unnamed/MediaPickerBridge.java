@@ -300,8 +300,7 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
 
     @Override
     public Intent createIntent(ContractContext context, Serializable options) {
-        PickerRequest mediaPickerOptions = (PickerRequest) options;
-        ImagePickerOptions pickerOptions = mediaPickerOptions.options;
+        ImagePickerOptions pickerOptions = ((PickerRequest) options).options;
 
         // Legacy (GetContent)
         if (pickerOptions.getLegacy()) {
@@ -334,37 +333,28 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
         }
 
         MediaTypes nativeMediaTypes = pickerOptions.getNativeMediaTypes();
-        ImageAndVideoKind mediaType = ImageAndVideoKind.INSTANCE;
-        VisualMediaKind pickVisualMediaRequestType;
-        // Ordinal 1 selects video only, ordinal 0 images only, and any other value both.
-        switch (nativeMediaTypes.ordinal()) {
-            case 1:
-                pickVisualMediaRequestType = VideoOnlyKind.INSTANCE;
+        VisualMediaKind mediaKind;
+        // VIDEOS selects video only, IMAGES images only, and any other value both.
+        switch (nativeMediaTypes) {
+            case VIDEOS:
+                mediaKind = VideoOnlyKind.INSTANCE;
                 break;
-            case 0:
-                pickVisualMediaRequestType = ImageOnlyKind.INSTANCE;
+            case IMAGES:
+                mediaKind = ImageOnlyKind.INSTANCE;
                 break;
             default:
-                pickVisualMediaRequestType = mediaType;
+                mediaKind = ImageAndVideoKind.INSTANCE;
                 break;
         }
 
         boolean isOrderedSelectionPossible = pickerOptions.getOrderedSelection();
-        PickerTab defaultSecondaryMediaTab = pickerOptions.getDefaultTab().toDefaultTab();
+        PickerTab defaultTab = pickerOptions.getDefaultTab().toDefaultTab();
 
-        VisualMediaRequest pickVisualRequest$Builder2 = new VisualMediaRequest();
-        pickVisualRequest$Builder2.mediaKind = mediaType;
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
-                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && PhotoPickerSupport.extensionVersion() >= 2)) {
-            MediaStore.getPickImagesMaxLimit();
-        }
-
-        // Overwrites the default kind set above with the chosen one.
-        pickVisualRequest$Builder2.mediaKind = pickVisualMediaRequestType;
-        pickVisualRequest$Builder2.maxItems = maxItems;
-        pickVisualRequest$Builder2.orderedSelection = isOrderedSelectionPossible;
-        pickVisualRequest$Builder2.defaultTab = defaultSecondaryMediaTab;
+        VisualMediaRequest request = new VisualMediaRequest();
+        request.mediaKind = mediaKind;
+        request.maxItems = maxItems;
+        request.orderedSelection = isOrderedSelectionPossible;
+        request.defaultTab = defaultTab;
 
         // A limit of 1 means single pick, more than 1 caps the multi picker at that count, and 0
         // uses the system maximum. A negative limit, or multiple selection off, falls back to a
@@ -372,10 +362,10 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
         if (pickerOptions.getAllowsMultipleSelection()) {
             int selectionLimit = pickerOptions.getSelectionLimit();
             if (selectionLimit == 1) {
-                return new SingleMediaContract(1).createIntent(context, pickVisualRequest$Builder2);
+                return new SingleMediaContract(1).createIntent(context, request);
             }
             if (selectionLimit > 1) {
-                return new MultipleMediaContract(selectionLimit).createIntent(context, pickVisualRequest$Builder2);
+                return new MultipleMediaContract(selectionLimit).createIntent(context, request);
             }
             if (selectionLimit == 0) {
                 maxItems = Integer.MAX_VALUE;
@@ -383,10 +373,10 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
                         (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && PhotoPickerSupport.extensionVersion() >= 2)) {
                     maxItems = MediaStore.getPickImagesMaxLimit();
                 }
-                return new MultipleMediaContract(maxItems).createIntent(context, pickVisualRequest$Builder2);
+                return new MultipleMediaContract(maxItems).createIntent(context, request);
             }
         }
-        return new SingleMediaContract(1).createIntent(context, pickVisualRequest$Builder2);
+        return new SingleMediaContract(1).createIntent(context, request);
     }
 
     @Override
