@@ -1,11 +1,11 @@
 package unnamed;
 
-/** The app context of the picker; b holds the Android Context. */
+/** The app context of the picker; contextHolder holds the Android Context. */
 public final class AppContext {
 
-    public final ContextHolder b;
+    public final ContextHolder contextHolder;
 
     public AppContext(ContextHolder holder) {
-        this.b = holder;
+        this.contextHolder = holder;
     }
 }

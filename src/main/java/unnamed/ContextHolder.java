@@ -14,7 +14,7 @@ public final class ContextHolder {
     }
 
     /** The Context, or null once it is gone. */
-    public Context f() {
+    public Context getContext() {
         return reference.get();
     }
 }

@@ -287,7 +287,7 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
      * that call returns.
      */
     public final ContentResolver getContentResolver() {
-        Context rawContext = ((AppContextSource) this.delegate).getAppContext().b.f();
+        Context rawContext = ((AppContextSource) this.delegate).getAppContext().contextHolder.getContext();
         if (rawContext != null) {
             ContentResolver resolver = rawContext.getContentResolver();
             if (resolver != null) {
