@@ -41,7 +41,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kotlin.Pair;
@@ -464,7 +463,7 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
     public int computeHash(int lineNumber, int columnNumber, int identifier, int extra, int lineShift, int columnShift) {
         // Only the shifts and the delegate's hash base feed the hash; the first four arguments are
         // not used.
-        return HashMath.hash((HashBase) ((LineHashSource) this.delegate).hashBase.getValue(), lineShift, columnShift);
+        return HashMath.hash(((LineHashSource) this.delegate).hashBase.getValue(), lineShift, columnShift);
     }
 
     /**
@@ -491,7 +490,6 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
             }
             AnyType anyType = (AnyType) (created instanceof FailureResult ? null : created);
             if (anyType == null) {
-                VarianceMarker marker = VarianceMarker.DEFAULT;
                 anyType = TypeFallbacks.fromType(KotlinTypes.parameterizedTypeOf(ComposeFunctionHolder.class,
                         TypeProjections.invariant(KotlinTypes.typeOf(ComposeScope.class))));
             }
@@ -565,15 +563,14 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
     @Override
     public
     boolean onMenuItemClick(MenuModel item, MenuItem menuItem) {
-        ActionMenuView self = (ActionMenuView) this.delegate;
-        MenuItemClickHandler handler = self.J0;
+        ActionMenuView menuView = (ActionMenuView) this.delegate;
+        MenuItemClickHandler handler = menuView.J0;
         if (handler != null) {
             // The handler must be a ToolbarMenuBridge; another type throws ClassCastException.
-            ToolbarMenuBridge menuInvoker = (ToolbarMenuBridge) handler;
-            Toolbar toolbar = (Toolbar) menuInvoker.toolbar;
+            Toolbar toolbar = ((ToolbarMenuBridge) handler).toolbar;
             // Registered menu providers get the click first, then the toolbar's listener
-            for (Object itemInvoker : (CopyOnWriteArrayList) toolbar.P0.X) {
-                if (((MenuProviderEntry) itemInvoker).provider.isHandled()) {
+            for (MenuProviderEntry entry : toolbar.P0.X) {
+                if (entry.provider.isHandled()) {
                     return true;
                 }
             }
@@ -663,7 +660,7 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
                 }
                 CrashReport report = new CrashReport(source, reportId, timestamp, errorType, message, detail, frames);
                 JsonFormat json = JsonConfig.json;
-                byte[] bytes = json.encode((ValueSerializer) CrashReport.Companion.serializer(), report).getBytes(TextCharsets.UTF8);
+                byte[] bytes = json.encode(CrashReport.Companion.serializer(), report).getBytes(TextCharsets.UTF8);
                 ReentrantReadWriteLock.ReadLock lock = CrashLocks.lock.readLock();
                 // tryLock skips the report instead of blocking when the lock is not available.
                 if (lock.tryLock()) {
