@@ -419,15 +419,15 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
         List uriList = ListOps.toList(uris);
         PickerResult responseData;
         if (pickerOptions.getAllowsMultipleSelection()) {
-            ArrayList listOfPairs = new ArrayList<>(ListHelpers.sizeOrDefault(uriList, 10));
-            for (Uri it : (List<Uri>) uriList) {
+            ArrayList typedUris = new ArrayList<>(ListHelpers.sizeOrDefault(uriList, 10));
+            for (Uri uri : (List<Uri>) uriList) {
                 // Each URI's media type is resolved through the content resolver.
                 ContentResolver resolver = getContentResolver();
-                MediaType mediaType = MediaUtils.getMediaType(resolver, it);
-                listOfPairs.add(new Pair<MediaType, Uri>(mediaType, it));
+                MediaType mediaType = MediaUtils.getMediaType(resolver, uri);
+                typedUris.add(new Pair<MediaType, Uri>(mediaType, uri));
             }
 
-            List resolvedUriList = listOfPairs;
+            List resolvedUriList = typedUris;
             int limit = pickerOptions.getSelectionLimit();
             // A positive limit trims picks beyond it; 0 or less keeps all of them.
             if (limit > 0) {
@@ -706,12 +706,12 @@ public final class MediaPickerBridge implements MenuCallback, AnimatedBackendPro
     }
 
     @Override
-    public void complete2(RemoteCall context, RemoteResponse anyException) {
-        ((DeferredResult) this.delegate).complete(anyException);
+    public void complete2(RemoteCall call, RemoteResponse response) {
+        ((DeferredResult) this.delegate).complete(response);
     }
 
     @Override
-    public void completeExceptionally2(RemoteCall context, Throwable throwable) {
+    public void completeExceptionally2(RemoteCall call, Throwable throwable) {
         ((DeferredResult) this.delegate).completeExceptionally(throwable);
     }
 
