@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 
 import expo.modules.camera.PictureOptions;
 
@@ -287,9 +288,9 @@ public final class PhotoDecoder {
      * mirrored field is set. A null bitmap from BitmapFactory, which it returns for data it cannot
      * decode, surfaces as a NullPointerException rather than a null return.
      */
-    public Bitmap decodeRotated(byte[] bytes, int rot, PictureOptions pictureOptions, BitmapFactory.Options options) {
+    public Bitmap decodeRotated(byte[] bytes, int orientation, PictureOptions pictureOptions, BitmapFactory.Options options) {
         Bitmap bitmap;
-        // With the exif option set, the bitmap is returned as decoded: rot is ignored and no
+        // With the exif option set, the bitmap is returned as decoded: orientation is ignored and no
         // mirroring is applied, even when mirrored is true.
         if (pictureOptions.getExif()) {
             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
@@ -301,17 +302,17 @@ public final class PhotoDecoder {
         // Maps EXIF orientation codes to clockwise degrees: 5 and 6 give 90, 3 and 4 give 180, 7
         // and 8 give 270. Codes 1 and 2 and any unknown value give 0. The flip that codes 2, 4, 5
         // and 7 carry is not applied here; only the mirrored field flips the image.
-        switch (rot) {
-            case 6:
-            case 5:
+        switch (orientation) {
+            case ExifInterface.ORIENTATION_ROTATE_90:
+            case ExifInterface.ORIENTATION_TRANSPOSE:
                 rotationDegrees = 90;
                 break;
-            case 3:
-            case 4:
+            case ExifInterface.ORIENTATION_ROTATE_180:
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                 rotationDegrees = 180;
                 break;
-            case 8:
-            case 7:
+            case ExifInterface.ORIENTATION_ROTATE_270:
+            case ExifInterface.ORIENTATION_TRANSVERSE:
                 rotationDegrees = 270;
                 break;
             default:
@@ -361,20 +362,20 @@ public final class PhotoDecoder {
     }
 
     /**
-     * Builds the photo variant. Only previewSize, pictureSize and fileStore are null-checked;
-     * bytes, file and videoToCache may be null.
+     * Builds the photo variant. Only filter, pictureOptions and fileStore are null-checked;
+     * bytes, file and callback may be null.
      */
-    public PhotoDecoder(byte[] bytes, ImageFilter previewSize, PictureOptions pictureSize, boolean mirrored, FileStore fileStore, File file, DecodeCallback videoToCache) {
-        previewSize.getClass();
-        pictureSize.getClass();
+    public PhotoDecoder(byte[] bytes, ImageFilter filter, PictureOptions pictureOptions, boolean mirrored, FileStore fileStore, File file, DecodeCallback callback) {
+        filter.getClass();
+        pictureOptions.getClass();
         fileStore.getClass();
         this.source = bytes;
-        this.cache = previewSize;
-        this.factories = pictureSize;
+        this.cache = filter;
+        this.factories = pictureOptions;
         this.mirrored = mirrored;
         this.lazyHolder = fileStore;
         this.holder = file;
-        this.effectSource = videoToCache;
+        this.effectSource = callback;
     }
 
     /**
