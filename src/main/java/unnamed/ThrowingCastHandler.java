@@ -15,7 +15,7 @@ public final class ThrowingCastHandler implements PairHandler {
     @Override
     public final void handle(Object obj, Object key) {
         if (obj == null) {
-            HandlerKey messageDigest = (HandlerKey) key;
+            HandlerKey handlerKey = (HandlerKey) key;
             throw null;
         }
         throw new ClassCastException();
